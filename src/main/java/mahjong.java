@@ -530,9 +530,11 @@ public class mahjong extends JFrame
         myTumo();
         myPaiRedraw();
 
-        //役満がそろったらロンボタンを有効にする
+        //役満がそろったらロンボタンを有効にする、崩れたら無効にする
         if ( checkYakuman().length() > 0 ){
           this.btnRon.setEnabled(true);
+        } else {
+          this.btnRon.setEnabled(false);
         }
         
       }
@@ -1000,7 +1002,7 @@ public class mahjong extends JFrame
       a[i] = ((Integer)h.get(i)).intValue();
     }
 
-    // This passes when every tile is one of these 13 codes. How many kinds appear is not counted.
+    // Every tile must be one of these 13 codes, and each of the 13 must appear.
     for (int i = 0; i<a.length; i++){
       switch (a[i]){
         case 11 : ;
@@ -1018,6 +1020,10 @@ public class mahjong extends JFrame
         case 53 : break;
         default: return null;
       }
+    }
+    int[] kinds = {11, 19, 21, 29, 31, 39, 41, 42, 43, 44, 51, 52, 53};
+    for (int i = 0; i < kinds.length; i++){
+      if (isExist(a, kinds[i]) == false) return null;
     }
     return "国士無双";
   }
@@ -1054,9 +1060,7 @@ public class mahjong extends JFrame
         case 32 : ;
         case 33 : ;
         case 34 : ;
-        case 35 : ;
         case 36 : ;
-        case 37 : ;
         case 38 : ;
         case 52 : ;
           break;
@@ -1361,8 +1365,8 @@ public class mahjong extends JFrame
       // pair on its own.
       for (int i=0; i < vWork.size(); i++){
        Integer iTmp = (Integer)vWork.get(i) ;
-       // The head must also be of rank 2 to 8.
-       if (iTmp.intValue() %10 >= 2 && iTmp.intValue() %10 <= 8){
+       // The head must also be a suit tile of rank 2 to 8.
+       if (iTmp.intValue() < 40 && iTmp.intValue() %10 >= 2 && iTmp.intValue() %10 <= 8){
          if ( iTmp.intValue() == tmp){
            atama = iTmp.intValue();
            break;

@@ -210,7 +210,7 @@ public class mahjongTest {
     mahjong m = new mahjong();
     Object[][] hands = {
       {"清老頭", pai(11, 11, 11, 19, 19, 19, 21, 21, 21, 29, 29, 29, 39, 39)},
-      {"緑一色", pai(32, 32, 32, 33, 34, 35, 36, 36, 36, 38, 38, 38, 52, 52)},
+      {"緑一色", pai(32, 32, 33, 33, 34, 34, 36, 36, 36, 38, 38, 38, 52, 52)},
       {"字一色", pai(41, 41, 41, 42, 42, 42, 43, 43, 43, 51, 51, 51, 53, 53)},
       {"国士無双", pai(11, 19, 21, 29, 31, 39, 41, 42, 43, 44, 51, 52, 53, 53)},
       {"四暗刻", pai(12, 12, 12, 15, 15, 15, 23, 23, 23, 27, 27, 34, 34, 34)},
@@ -222,8 +222,17 @@ public class mahjongTest {
       m.vMyPai = (Vector)h[1];
       assertTrue((String)h[0], m.checkYakuman().contains(" " + h[0]));
     }
-    m.vMyPai = pai(11, 12, 13, 24, 25, 26, 37, 38, 39, 41, 41, 52, 53, 53);
-    assertEquals("", m.checkYakuman());
+    // No yakuman; bamboo with a 5 and a 7 is not all green; terminals and honours short of the
+    // thirteen kinds are not thirteen orphans.
+    Vector[] none = {
+      pai(11, 12, 13, 24, 25, 26, 37, 38, 39, 41, 41, 52, 53, 53),
+      pai(32, 32, 33, 33, 34, 34, 35, 36, 37, 36, 36, 38, 38, 38),
+      pai(11, 11, 19, 21, 29, 31, 39, 41, 42, 43, 44, 51, 52, 52),
+    };
+    for (Vector h : none){
+      m.vMyPai = h;
+      assertEquals("", m.checkYakuman());
+    }
   }
 
   @Test
