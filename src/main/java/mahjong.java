@@ -269,8 +269,6 @@ public class mahjong extends JFrame
 
     if(this.bIsComOpenPai == true){
       for(int i = 0; i < 13; i++){
-        Integer ii=(Integer) this.vComPai.get(i);
-        String s = toPaiString(ii.intValue());
         JButton button = createPaiButton(((Integer)this.vComPai.get(i)).intValue(),true);
         topPanel.add(button);
       }
@@ -290,9 +288,6 @@ public class mahjong extends JFrame
     bottomPanel.setLayout(new GridLayout (1,15));
 
     for(int i = 0; i < 13; i++){
-      Integer iii = (Integer)this.vMyPai.get(i);
-      String s = toPaiString(iii.intValue());
-
       JButton button = createPaiButton(((Integer)this.vMyPai.get(i)).intValue(),true);
       button.setActionCommand(Integer.toString(i));
       button.addActionListener(this);
@@ -554,9 +549,6 @@ public class mahjong extends JFrame
     if( this.bIsStart == true){
       bottomPanel.removeAll();
       for(int i = 0; i < 13; i++){
-        Integer iii = (Integer)this.vMyPai.get(i);
-        String s = toPaiString(iii.intValue());
-
         JButton button = createPaiButton(((Integer)this.vMyPai.get(i)).intValue(),true);
         button.setActionCommand(Integer.toString(i));
         button.addActionListener(this);
@@ -580,8 +572,6 @@ public class mahjong extends JFrame
     topPanel.removeAll();
     if(this.bIsComOpenPai == true){
       for(int i=0; i<13;i++){
-        Integer iii = (Integer)this.vComPai.get(i);
-        String s = toPaiString(iii.intValue());
         JButton button = createPaiButton(((Integer)this.vComPai.get(i)).intValue(),true);
         topPanel.add(button);
       }
@@ -776,7 +766,7 @@ public class mahjong extends JFrame
     }
     Integer i = (Integer)vComHaiPai.get(0);
     this.vComPai.add( i );
-    this.iComTumo = ((Integer)vComHaiPai.get(0)).intValue();
+    this.iComTumo = i.intValue();
     {
       Vector v = new Vector();
       for( int ii=1; ii < vComHaiPai.size(); ii++){
@@ -797,7 +787,7 @@ public class mahjong extends JFrame
     Vector v = new Vector();
     for( int i = 0; i < vMyPai.size(); i++){
       if( i == ii ){
-        this.vMySuteHai.add((Integer)vMyPai.get(i));
+        this.vMySuteHai.add(vMyPai.get(i));
       } else {
         v.add( vMyPai.get(i));
       }
@@ -813,7 +803,7 @@ public class mahjong extends JFrame
     Vector v = new Vector();
     for( int i = 0; i < vComPai.size(); i++){
       if( i == ii ){
-        this.vComSuteHai.add((Integer)this.vComPai.get(i));
+        this.vComSuteHai.add(this.vComPai.get(i));
       } else {
         v.add( this.vComPai.get(i));
       }
@@ -841,7 +831,7 @@ public class mahjong extends JFrame
     if( index >= 0){
       comPaiRemove( index );
     }else {
-      System.out.println("debug: comPaiRemoveByPai() ハイがみつかりませんでした。ii="+ii);;
+      System.out.println("debug: comPaiRemoveByPai() ハイがみつかりませんでした。ii="+ii);
     }
   }
   //// チェックヤクマン
@@ -1306,7 +1296,7 @@ public class mahjong extends JFrame
       Integer dup = (Integer)this.vComAllHaiPai.get(i);
       if(dup.intValue() != dupBack.intValue() ){
         this.vComAllHaiPaiNoDup.add(dup);
-        dupBack = new Integer(dup.intValue());
+        dupBack = dup;
       }
     }
     //再度ソート
