@@ -1449,16 +1449,16 @@ public class mahjong extends JFrame
         v2.add(v3.get(ii));
       }
     }
-    Vector vLccc = new Vector();
+    Vector vWork = new Vector();
     for( int i=0; i < v2.size(); i++){
-      vLccc = removePai(v, (Integer)v2.get(i) );
+      vWork = removePai(v, (Integer)v2.get(i) );
 
       v = new Vector();
-      for( int ii=0; ii < vLccc.size(); ii++){
-        v.add(vLccc.get(ii));
+      for( int ii=0; ii < vWork.size(); ii++){
+        v.add(vWork.get(ii));
       }
     }
-    return vLccc;
+    return vWork;
   }
 
   // 戻り値：ii を一枚だけ抜いたVector
