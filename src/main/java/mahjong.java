@@ -76,8 +76,8 @@ public class mahjong extends JFrame
   //Panel
   JPanel topPanel;
   JPanel bottomPanel;
-  JPanel myHaiPaiPanel1,myHaiPaiPanel2,myHaiPaiPanel3;
-  JPanel comHaiPaiPanel1,comHaiPaiPanel2,comHaiPaiPanel3;
+  JPanel mySuteHaiPanel1,mySuteHaiPanel2,mySuteHaiPanel3;
+  JPanel comSuteHaiPanel1,comSuteHaiPanel2,comSuteHaiPanel3;
 
   JCheckBox checkboxIsComIkasama, checkboxIsComOpenPai;
 
@@ -301,12 +301,12 @@ public class mahjong extends JFrame
     bottomPanel.add(button);
 
 
-    myHaiPaiPanel1 =  new JPanel();
-    myHaiPaiPanel1.setLayout(new GridLayout (1,20));
-    myHaiPaiPanel2 =  new JPanel();
-    myHaiPaiPanel2.setLayout(new GridLayout (1,20));
-    myHaiPaiPanel3 =  new JPanel();
-    myHaiPaiPanel3.setLayout(new GridLayout (1,20));
+    mySuteHaiPanel1 =  new JPanel();
+    mySuteHaiPanel1.setLayout(new GridLayout (1,20));
+    mySuteHaiPanel2 =  new JPanel();
+    mySuteHaiPanel2.setLayout(new GridLayout (1,20));
+    mySuteHaiPanel3 =  new JPanel();
+    mySuteHaiPanel3.setLayout(new GridLayout (1,20));
 
 
 
@@ -315,25 +315,25 @@ public class mahjong extends JFrame
       JLabel b1 = new JLabel();
       JLabel b2 = new JLabel();
       JLabel b3 = new JLabel();
-      myHaiPaiPanel1.add(b1);
-      myHaiPaiPanel2.add(b2);
-      myHaiPaiPanel3.add(b3);
+      mySuteHaiPanel1.add(b1);
+      mySuteHaiPanel2.add(b2);
+      mySuteHaiPanel3.add(b3);
     }
 
-    comHaiPaiPanel1 =  new JPanel();
-    comHaiPaiPanel1.setLayout(new GridLayout (1,20));
-    comHaiPaiPanel2 =  new JPanel();
-    comHaiPaiPanel2.setLayout(new GridLayout (1,20));
-    comHaiPaiPanel3 =  new JPanel();
-    comHaiPaiPanel3.setLayout(new GridLayout (1,20));
+    comSuteHaiPanel1 =  new JPanel();
+    comSuteHaiPanel1.setLayout(new GridLayout (1,20));
+    comSuteHaiPanel2 =  new JPanel();
+    comSuteHaiPanel2.setLayout(new GridLayout (1,20));
+    comSuteHaiPanel3 =  new JPanel();
+    comSuteHaiPanel3.setLayout(new GridLayout (1,20));
 
     for(int i = 0; i < 20; i++){
        JLabel b1 = new JLabel();
        JLabel b2 = new JLabel();
        JLabel b3 = new JLabel();
-       comHaiPaiPanel1.add(b1);
-       comHaiPaiPanel2.add(b2);
-       comHaiPaiPanel3.add(b3);
+       comSuteHaiPanel1.add(b1);
+       comSuteHaiPanel2.add(b2);
+       comSuteHaiPanel3.add(b3);
      }
 
 
@@ -373,13 +373,13 @@ public class mahjong extends JFrame
     totalGUI.setPreferredSize(new Dimension(515,700));
     totalGUI.add( this.topPanel );
     totalGUI.add( new JLabel("-------"));
-    totalGUI.add( this.comHaiPaiPanel3 );
-    totalGUI.add( this.comHaiPaiPanel2 );
-    totalGUI.add( this.comHaiPaiPanel1);
+    totalGUI.add( this.comSuteHaiPanel3 );
+    totalGUI.add( this.comSuteHaiPanel2 );
+    totalGUI.add( this.comSuteHaiPanel1);
     totalGUI.add( btnPanel );
-    totalGUI.add( this.myHaiPaiPanel1 );
-    totalGUI.add( this.myHaiPaiPanel2 );
-    totalGUI.add( this.myHaiPaiPanel3 );
+    totalGUI.add( this.mySuteHaiPanel1 );
+    totalGUI.add( this.mySuteHaiPanel2 );
+    totalGUI.add( this.mySuteHaiPanel3 );
     totalGUI.add( new JLabel("-------"));
     totalGUI.add(this.bottomPanel);
     pane.add( totalGUI, BorderLayout.CENTER);
@@ -600,24 +600,24 @@ public class mahjong extends JFrame
    * keep their positions.
    */
   public void mySutePaiRedraw(){
-    myHaiPaiPanel1.removeAll();
-    myHaiPaiPanel2.removeAll();
-    myHaiPaiPanel3.removeAll();
+    mySuteHaiPanel1.removeAll();
+    mySuteHaiPanel2.removeAll();
+    mySuteHaiPanel3.removeAll();
 
     if(this.vMySuteHai.isEmpty() != true){
       for(int i=0; i<20;i++){
         if ( i <= this.vMySuteHai.size()-1){
           JButton button = createPaiButton(((Integer)this.vMySuteHai.get(i)).intValue(),false);
-          myHaiPaiPanel1.add(button);
+          mySuteHaiPanel1.add(button);
         } else {
           JLabel l = new JLabel();
-          myHaiPaiPanel1.add( l );
+          mySuteHaiPanel1.add( l );
         }
       }
     } else {
       for(int i=0; i<20;i++){
         JLabel l = new JLabel();
-        myHaiPaiPanel1.add( l );
+        mySuteHaiPanel1.add( l );
       }
     }
 
@@ -625,16 +625,16 @@ public class mahjong extends JFrame
       for(int i=20; i<40; i++ ){
         if( i <= this.vMySuteHai.size()-1 ){
           JButton button = createPaiButton(((Integer)vMySuteHai.get(i)).intValue(),false);
-          myHaiPaiPanel2.add( button );
+          mySuteHaiPanel2.add( button );
         }else {
           JLabel l = new JLabel();
-          myHaiPaiPanel2.add( l );
+          mySuteHaiPanel2.add( l );
         }
       }
     } else {
       for(int i=20; i<40; i++ ){
           JLabel l = new JLabel();
-          myHaiPaiPanel2.add( l );        
+          mySuteHaiPanel2.add( l );        
       }
     }
 
@@ -642,48 +642,48 @@ public class mahjong extends JFrame
      for( int i = 40; i < 60; i++){
        if( i <= this.vMySuteHai.size()-1 ){
          JButton button = createPaiButton(((Integer)vMySuteHai.get(i)).intValue(),false);
-         myHaiPaiPanel3.add( button );
+         mySuteHaiPanel3.add( button );
        }else{
          JLabel l = new JLabel();
-         myHaiPaiPanel3.add( l );
+         mySuteHaiPanel3.add( l );
        }
      }
     } else {
       for( int i = 40; i < 60; i++){
         JLabel l = new JLabel();
-        myHaiPaiPanel3.add( l );
+        mySuteHaiPanel3.add( l );
       }
     }
 
-    myHaiPaiPanel1.revalidate();
-    myHaiPaiPanel2.revalidate();
-    myHaiPaiPanel3.revalidate();
-    myHaiPaiPanel1.repaint();
-    myHaiPaiPanel2.repaint();
-    myHaiPaiPanel3.repaint();
+    mySuteHaiPanel1.revalidate();
+    mySuteHaiPanel2.revalidate();
+    mySuteHaiPanel3.revalidate();
+    mySuteHaiPanel1.repaint();
+    mySuteHaiPanel2.repaint();
+    mySuteHaiPanel3.repaint();
 
     // END  mySutePaiRedraw()
   }
 
   public void comSutePaiRedraw(){
-    comHaiPaiPanel1.removeAll();
-    comHaiPaiPanel2.removeAll();
-    comHaiPaiPanel3.removeAll();
+    comSuteHaiPanel1.removeAll();
+    comSuteHaiPanel2.removeAll();
+    comSuteHaiPanel3.removeAll();
 
     if(this.vComSuteHai.isEmpty() != true){
       for(int i=0; i<20;i++){
         if ( i <= this.vComSuteHai.size()-1){
           JButton button = createPaiButton(((Integer)this.vComSuteHai.get(i)).intValue(),false);
-          comHaiPaiPanel1.add(button);
+          comSuteHaiPanel1.add(button);
         } else {
           JLabel l = new JLabel();
-          comHaiPaiPanel1.add( l );
+          comSuteHaiPanel1.add( l );
         }
       }
     } else {
       for(int i=0; i<20;i++){
         JLabel l = new JLabel();
-        comHaiPaiPanel1.add( l );
+        comSuteHaiPanel1.add( l );
       }
     }
 
@@ -691,40 +691,40 @@ public class mahjong extends JFrame
       for(int i=20; i<40; i++ ){
         if( i <= this.vComSuteHai.size()-1 ){
           JButton button = createPaiButton(((Integer)vComSuteHai.get(i)).intValue(),false);
-          comHaiPaiPanel2.add( button );
+          comSuteHaiPanel2.add( button );
         }else {
           JLabel l = new JLabel();
-          comHaiPaiPanel2.add( l );
+          comSuteHaiPanel2.add( l );
         }
       }
     } else {
       for(int i=20; i<40; i++ ){
           JLabel l = new JLabel();
-          comHaiPaiPanel2.add( l );        
+          comSuteHaiPanel2.add( l );        
       }
     }
     if ( this.vComSuteHai.size() > 40){
      for( int i = 40; i < 60; i++){
        if( i <= this.vComSuteHai.size()-1 ){
          JButton button = createPaiButton(((Integer)vComSuteHai.get(i)).intValue(),false);
-         comHaiPaiPanel3.add( button );
+         comSuteHaiPanel3.add( button );
        }else{
          JLabel l = new JLabel();
-         comHaiPaiPanel3.add( l );
+         comSuteHaiPanel3.add( l );
        }
      }
     } else {
       for( int i = 40; i < 60; i++){
         JLabel l = new JLabel();
-        comHaiPaiPanel3.add( l );
+        comSuteHaiPanel3.add( l );
       }
     }
-    comHaiPaiPanel1.revalidate();
-    comHaiPaiPanel2.revalidate();
-    comHaiPaiPanel3.revalidate();
-    comHaiPaiPanel1.repaint();
-    comHaiPaiPanel2.repaint();
-    comHaiPaiPanel3.repaint();
+    comSuteHaiPanel1.revalidate();
+    comSuteHaiPanel2.revalidate();
+    comSuteHaiPanel3.revalidate();
+    comSuteHaiPanel1.repaint();
+    comSuteHaiPanel2.repaint();
+    comSuteHaiPanel3.repaint();
 
     // END  comSutePaiRedraw()
   }

@@ -153,9 +153,9 @@ public class mahjongTest {
     Integer p = (Integer)m.vMyPai.get(3);
     click(m, 3);
     assertEquals(pai(p), m.vMySuteHai);
-    assertTrue(icon(m.myHaiPaiPanel1, 0).endsWith("/s-" + picture(p)));
+    assertTrue(icon(m.mySuteHaiPanel1, 0).endsWith("/s-" + picture(p)));
     assertEquals(1, m.vComSuteHai.size());
-    assertTrue(icon(m.comHaiPaiPanel1, 0).endsWith("/s-" + picture((Integer)m.vComSuteHai.get(0))));
+    assertTrue(icon(m.comSuteHaiPanel1, 0).endsWith("/s-" + picture((Integer)m.vComSuteHai.get(0))));
     assertEquals(13, m.vComPai.size());
     assertEquals(14, m.vMyPai.size());
   }
