@@ -23,6 +23,11 @@ public class mahjong extends JFrame
     implements ActionListener {
 
   //牌の内部表現
+  /**
+   * In the tile codes, the tens digit is the group (1, 2, 3 for suits, 4 for winds, 5 for dragons)
+   * and the units digit is the rank or kind. iPaiData holds each of the 34 codes four times, 136
+   * in all.
+   */
   int iPaiData[] = {
                           11,12,13,14,15,16,17,18,19
         , 21,22,23,24,25,26,27,28,29
@@ -47,11 +52,6 @@ public class mahjong extends JFrame
     };
   //フォーム用
   boolean bIsStart = false;   //開始していたらtrue
-  /**
-   * In the tile codes, the tens digit is the group (1, 2, 3 for suits, 4 for winds, 5 for dragons)
-   * and the units digit is the rank or kind. iPaiData holds each of the 34 codes four times, 136
-   * in all.
-   */
   Vector vMotoPai;            //山と牌
   Vector vHaiPai;             //配牌されずに残っている牌=ヤマ
   Vector vMyHaiPai;           //自分のツモる牌  の山
